@@ -95,7 +95,7 @@ class AndroidSettingDetail : AppCompatActivity(), View.OnClickListener {
 				try {
 					openTestingSettings()
 				} catch (e: Exception) {
-					Snackbar.i(v).j()
+					Snackbar.make(v, R.string.error_androidtest, Snackbar.LENGTH_LONG).show()
 				}
 			}
 			R.id.onAndroidTest2 -> {

@@ -60,7 +60,7 @@ class EngineermodeDetail : AppCompatActivity(), View.OnClickListener {
 				} catch (e: IOException) {
 					showErrorDialog()
 				} catch (e: Exception) {
-					Snackbar.i(v).j()
+					Snackbar.make(v, R.string.error_lteswitcher, Snackbar.LENGTH_LONG).show()
 				}
 			}
 		}

@@ -58,7 +58,7 @@ class LteSwitcherDetail : AppCompatActivity(), View.OnClickListener {
 					// this path never shows the dialog.
 					process.exitValue()
 				} catch (e: Exception) {
-					Snackbar.i(v).j()
+					Snackbar.make(v, R.string.error_lteswitcher, Snackbar.LENGTH_LONG).show()
 				}
 			}
 			R.id.oneuiandroid11 -> {
@@ -67,7 +67,7 @@ class LteSwitcherDetail : AppCompatActivity(), View.OnClickListener {
 					intent.setClassName("com.android.phone", "com.android.phone.settings.RadioInfo")
 					startActivity(intent)
 				} catch (e: Exception) {
-					Snackbar.i(v).j()
+					Snackbar.make(v, R.string.error_lteswitcher, Snackbar.LENGTH_LONG).show()
 				}
 			}
 		}
