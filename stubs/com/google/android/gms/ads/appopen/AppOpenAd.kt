@@ -4,6 +4,7 @@ package com.google.android.gms.ads.appopen
 
 import android.app.Activity
 import android.content.Context
+import android.util.Log
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -15,6 +16,7 @@ class AppOpenAd private constructor() {
 			callback.onAdFailedToShowFullScreenContent(AdError(0, "No activity to show the ad in.", "com.google.android.gms.ads"))
 			return
 		}
+		Log.d("AppOpenAd", "Shown in ${activity.localClassName}")
 		callback.onAdShowedFullScreenContent()
 		callback.onAdDismissedFullScreenContent()
 	}
@@ -30,6 +32,7 @@ class AppOpenAd private constructor() {
 
 		@JvmStatic
 		fun load(context: Context, adUnitId: String, request: AdRequest, orientation: Int, callback: AppOpenAdLoadCallback) {
+			Log.d("AppOpenAd", "Loaded")
 			callback.onAppOpenAdLoaded(AppOpenAd())
 		}
 	}
