@@ -22,17 +22,14 @@ class AdSize(val width: Int, val height: Int) {
 	}
 }
 
-class AdRequest private constructor(val keywords: Set<String>, val networkExtras: Map<Class<*>, Bundle>) {
+class AdRequest private constructor() {
+	/** Keywords and extras go to an ad server, and there is none: the builder takes and drops them. */
 	class Builder {
-		private val keywords = LinkedHashSet<String>()
-		private val networkExtras = HashMap<Class<*>, Bundle>()
+		fun addKeyword(keyword: String) = this
 
-		fun addKeyword(keyword: String) = apply { keywords.add(keyword) }
+		fun addNetworkExtrasBundle(adapterClass: Class<out MediationExtrasReceiver>, extras: Bundle) = this
 
-		fun addNetworkExtrasBundle(adapterClass: Class<out MediationExtrasReceiver>, extras: Bundle) =
-			apply { networkExtras[adapterClass] = extras }
-
-		fun build() = AdRequest(keywords, networkExtras)
+		fun build() = AdRequest()
 	}
 }
 
