@@ -32,7 +32,7 @@ class AndroidSettingDetail : AppCompatActivity(), View.OnClickListener {
 			// The backslash keeps Kotlin from reading $TestingSettingsActivity as a string
 			// template, so am receives the literal inner-class name.
 			val process = Runtime.getRuntime().exec("am start --user 0 -n com.android.settings/.Settings\$TestingSettingsActivity")
-			if (process.exitValue() != 0)
+			if (process.waitFor() != 0)
 				throw Exception()
 			throw IOException()
 		}

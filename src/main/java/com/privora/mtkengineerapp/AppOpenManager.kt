@@ -100,11 +100,16 @@ class AppOpenManager(var myApplication: MyApplication) : LifecycleObserver,
                         fetchAd()
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        // The failed ad is dropped and a fresh one fetched.
+                        appOpenAd = null
+
+                        fetchAd()
+                    }
 
                     override fun onAdShowedFullScreenContent() {
                         // Only set once the ad is on screen. If showing fails, the flag stays
-                        // false and appOpenAd is kept.
+                        // false.
                         isShowingAd = true
                     }
                 }

@@ -52,11 +52,10 @@ class EngineermodeDetail : AppCompatActivity(), View.OnClickListener {
 			R.id.onEngModedetail2 -> {
 				try {
 					val process = Runtime.getRuntime().exec("am start --user 0 -n com.mediatek.engineermode/.EngineerMode")
-					// A zero exit code throws Exception and shows the snackbar; any other code
-					// throws IOException and shows the dialog.
-					if (process.exitValue() == 0)
-						throw Exception()
-					throw IOException()
+					// A non-zero exit code throws IOException and shows the dialog; any other
+					// exception shows the snackbar.
+					if (process.waitFor() != 0)
+						throw IOException()
 				} catch (e: IOException) {
 					showErrorDialog()
 				} catch (e: Exception) {

@@ -56,7 +56,7 @@ class LteSwitcherDetail : AppCompatActivity(), View.OnClickListener {
 					val process = Runtime.getRuntime().exec("am start --user 0 -n com.android.settings/.RadioInfo")
 					// The exit code is not checked. Only an exception reaches the snackbar, so
 					// this path never shows the dialog.
-					process.exitValue()
+					process.waitFor()
 				} catch (e: Exception) {
 					Snackbar.make(v, R.string.error_lteswitcher, Snackbar.LENGTH_LONG).show()
 				}
