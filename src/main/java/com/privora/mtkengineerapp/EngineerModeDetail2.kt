@@ -1,7 +1,6 @@
 package com.privora.mtkengineerapp
 
 import android.os.Bundle
-import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 
@@ -89,18 +88,18 @@ internal class EngineerModeDetail2 : AppCompatActivity() {
         )
 
         //広告
-        val adContainer_1 = findViewById<View>(R.id.banner_container1) as LinearLayout
+        val adContainer_1 = findViewById<LinearLayout>(R.id.banner_container1)
         // Every banner_container id must exist in engineermode_detail2 as a LinearLayout. A
-        // missing id or another view type makes the cast throw and onCreate fail.
-        val adContainer_2 = findViewById<View>(R.id.banner_container2) as LinearLayout
-        val adContainer_3 = findViewById<View>(R.id.banner_container3) as LinearLayout
-        val adContainer_4 = findViewById<View>(R.id.banner_container4) as LinearLayout
-        val adContainer_5 = findViewById<View>(R.id.banner_container5) as LinearLayout
-        val adContainer_6 = findViewById<View>(R.id.banner_container6) as LinearLayout
-        val adContainer_7 = findViewById<View>(R.id.banner_container7) as LinearLayout
-        val adContainer_8 = findViewById<View>(R.id.banner_container8) as LinearLayout
-        val adContainer_9 = findViewById<View>(R.id.banner_container9) as LinearLayout
-        val adContainer_10 = findViewById<View>(R.id.banner_container10) as LinearLayout
+        // missing id or another view type makes onCreate fail.
+        val adContainer_2 = findViewById<LinearLayout>(R.id.banner_container2)
+        val adContainer_3 = findViewById<LinearLayout>(R.id.banner_container3)
+        val adContainer_4 = findViewById<LinearLayout>(R.id.banner_container4)
+        val adContainer_5 = findViewById<LinearLayout>(R.id.banner_container5)
+        val adContainer_6 = findViewById<LinearLayout>(R.id.banner_container6)
+        val adContainer_7 = findViewById<LinearLayout>(R.id.banner_container7)
+        val adContainer_8 = findViewById<LinearLayout>(R.id.banner_container8)
+        val adContainer_9 = findViewById<LinearLayout>(R.id.banner_container9)
+        val adContainer_10 = findViewById<LinearLayout>(R.id.banner_container10)
         // Each banner goes into its own container before loadAd, so every loaded ad already has a
         // place in the layout.
         adContainer_1.addView(bannerAd_1)
