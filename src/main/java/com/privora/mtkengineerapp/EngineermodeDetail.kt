@@ -17,8 +17,6 @@ import java.io.IOException
 import setup.ActivitySetup
 
 class EngineermodeDetail : AppCompatActivity(), View.OnClickListener {
-	companion object
-
 	@SuppressLint("MissingPermission")
 	public override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

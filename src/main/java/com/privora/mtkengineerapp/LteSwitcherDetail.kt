@@ -13,8 +13,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.snackbar.Snackbar
 
 class LteSwitcherDetail : AppCompatActivity(), View.OnClickListener {
-	companion object
-
 	public override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
