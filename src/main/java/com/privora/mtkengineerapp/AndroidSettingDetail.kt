@@ -62,7 +62,6 @@ class AndroidSettingDetail : AppCompatActivity(), View.OnClickListener {
 				.setVideoOptions(videoOptions)
 				.build())
 
-		FacebookExtras()
 		// Set before it is copied into the bundle below; swapping the two lines would pass the
 		// flag's earlier value.
 		FacebookExtras.a = true
