@@ -99,7 +99,7 @@ class AndroidSettingDetail : AppCompatActivity(), View.OnClickListener {
 			}
 			R.id.onAndroidTest2 -> {
 				try {
-					val intent = Intent("android.intent.action.MAIN")
+					val intent = Intent(Intent.ACTION_MAIN)
 					intent.setClassName("com.android.settings", "com.android.settings.TestingSettings")
 					startActivity(intent)
 				} catch (e: ActivityNotFoundException) {

@@ -38,7 +38,7 @@ class EngineermodeDetail : AppCompatActivity(), View.OnClickListener {
 		when (v.id) {
 			R.id.onEngModedetail1 -> {
 				try {
-					val intent = Intent("android.intent.action.MAIN")
+					val intent = Intent(Intent.ACTION_MAIN)
 					// Explicit component: if that package is absent, startActivity throws
 					// ActivityNotFoundException and the error dialog shows.
 					intent.setClassName("com.mediatek.engineermode", "com.mediatek.engineermode.EngineerMode")

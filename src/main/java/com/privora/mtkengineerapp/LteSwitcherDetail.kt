@@ -33,7 +33,7 @@ class LteSwitcherDetail : AppCompatActivity(), View.OnClickListener {
 		when (v.id) {
 			R.id.lteSwitcher1 -> {
 				try {
-					val intent = Intent("android.intent.action.MAIN")
+					val intent = Intent(Intent.ACTION_MAIN)
 					intent.setClassName("com.android.settings", "com.android.settings.RadioInfo")
 					startActivity(intent)
 				} catch (e: ActivityNotFoundException) {
@@ -61,7 +61,7 @@ class LteSwitcherDetail : AppCompatActivity(), View.OnClickListener {
 			}
 			R.id.oneuiandroid11 -> {
 				try {
-					val intent = Intent("android.intent.action.MAIN")
+					val intent = Intent(Intent.ACTION_MAIN)
 					intent.setClassName("com.android.phone", "com.android.phone.settings.RadioInfo")
 					startActivity(intent)
 				} catch (e: Exception) {
